@@ -1,0 +1,5 @@
+package quavemex.activity.travelnote;
+
+import android.app.Activity;
+
+public class TravelActivityTwo extends Activity {}

@@ -1,0 +1,5 @@
+package quavemex.activity.wanzhuan;
+
+import android.app.Activity;
+
+public class LookupCommentActivity extends Activity {}

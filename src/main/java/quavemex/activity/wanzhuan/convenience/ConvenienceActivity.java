@@ -1,0 +1,5 @@
+package quavemex.activity.wanzhuan.convenience;
+
+import android.app.Activity;
+
+public class ConvenienceActivity extends Activity {}

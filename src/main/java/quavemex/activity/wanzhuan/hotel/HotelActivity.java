@@ -1,0 +1,5 @@
+package quavemex.activity.wanzhuan.hotel;
+
+import android.app.Activity;
+
+public class HotelActivity extends Activity {}

@@ -1,0 +1,5 @@
+package quavemex.activity.wanzhuan.restaurant;
+
+import android.app.Activity;
+
+public class MerchantActivity extends Activity {}

@@ -1,0 +1,4 @@
+package quavemex.adapter.wanzhuan;
+
+public class AttractionDetailListViewAdapter {
+}
