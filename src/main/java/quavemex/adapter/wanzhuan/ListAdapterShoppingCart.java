@@ -66,8 +66,8 @@ public class ListAdapterShoppingCart extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final ShoppingCartItem curShoppingCartItem = (ShoppingCartItem) getItem(position);
-        final int type = curShoppingCartItem.getType();
         if (curShoppingCartItem != null) {
+            final int type = curShoppingCartItem.getType();
             if (type == 1) {
                 // A new row is inflated on every call. The three types use different layouts and
                 // only one view type is declared, so a recycled view could have the wrong layout.

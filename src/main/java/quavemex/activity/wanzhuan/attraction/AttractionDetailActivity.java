@@ -670,10 +670,9 @@ public class AttractionDetailActivity extends Activity
 								List<CommentMsg> comments = mScenic.getComments();
 								MyUtil.initCommentMsg(comments, AttractionDetailActivity.this);
 								MyUtil.fillTextUtil(trafficInfoTV, trafficInfo, trafficInfoViewList);
-								// Unlike the attraction branch, there is no empty check here.
-								// String.valueOf and append turn a null time into the text "null",
-								// e.g. "null-17:30".
-								MyUtil.fillTextUtil(businessTimeTV, new StringBuilder(String.valueOf(openTime)).append("-").append(endTime).toString(), businessTimeViewList);
+								// As in the attraction branch, the hours show only when both times
+								// are present; an empty text hides the row.
+								MyUtil.fillTextUtil(businessTimeTV, TextUtils.isEmpty(openTime)||TextUtils.isEmpty(endTime) ? "" : openTime+"-"+endTime, businessTimeViewList);
 								
 								MyUtil.fillTextUtil(ticketTV,"" , ticketViewList);
 								

@@ -1,0 +1,9 @@
+package quavemex.datastruct.sys;
+
+public class ProvinceSimple {
+    private long id;
+    private String name;
+
+    public long getId() { return id; }
+    public String getName() { return name; }
+}

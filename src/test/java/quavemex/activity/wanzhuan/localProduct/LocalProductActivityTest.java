@@ -1,0 +1,63 @@
+package quavemex.activity.wanzhuan.localProduct;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.weyoo.util.ConstantUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import quavemex.activity.R;
+import quavemex.activity.provider.LpDetailActivity;
+import quavemex.stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalProductActivityTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        ConstantUtil.serverUrl = server.getUrl();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheServersGoodsAndOpensOne() throws Exception {
+        LocalProductActivity activity = Robolectric.buildActivity(LocalProductActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.localProductListView);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // data.json's goods: four, the second 千岛湖银针茶 (id 2) of 淳安茶叶合作社 with 56 comments
+        assertEquals(4, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("千岛湖银针茶", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("淳安茶叶合作社", ((TextView) row.findViewById(R.id.company)).getText().toString());
+        assertEquals("人气：56", ((TextView) row.findViewById(R.id.popularity)).getText().toString());
+        assertEquals(R.drawable.photo_default, shadowOf(((ImageView) row.findViewById(R.id.previewIcon))
+                .getDrawable()).getCreatedFromResId());
+
+        row.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LpDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getLongExtra("id", 0));
+    }
+}
