@@ -4,13 +4,13 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
-import com.weyoo.util.InitMapEnigne;
 import com.weyoo.util.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThreeDimensionalEntranceUtilTest {
@@ -20,12 +20,10 @@ public class ThreeDimensionalEntranceUtilTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		ThreeDimensionalEntranceUtil util = new ThreeDimensionalEntranceUtil(activity);
 		float wr = MyApplication.getScreenWidth() / 800f, hr = MyApplication.getScreenHeight() / 480f;
-		InitMapEnigne.lastMapID = -1;
 		util.clickEvent(400 * wr, 240 * hr);
-		assertEquals(-1, InitMapEnigne.lastMapID);
+		assertEquals(0, ShadowToast.shownToastCount());
 		util.clickEvent(204.5f * wr, 171.5f * hr);
-		assertEquals(4660, InitMapEnigne.lastMapID);
-		assertEquals("猴岛", InitMapEnigne.lastMapData.name);
+		assertEquals("3D地图：猴岛（4660）", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -1,6 +1,6 @@
 /*
  * A stand-in for the 3D map engine. The real engine is a renderer that is not rebuilt here; this
- * one only shows which map was asked for (a Toast with its name and id) and keeps the last request.
+ * one only shows which map was asked for: a Toast with its name and id.
  */
 package com.weyoo.util;
 
@@ -8,10 +8,6 @@ import android.app.Activity;
 import android.widget.Toast;
 
 public class InitMapEnigne {
-	/** The last map loadMap was asked for, and its id; null and -1 before any. */
-	public static MapData lastMapData;
-	public static long lastMapID = -1;
-
 	private Activity activity;
 	private MapData mapData;
 	private long mapID;
@@ -35,8 +31,6 @@ public class InitMapEnigne {
 	}
 
 	public void loadMap() {
-		lastMapData = mapData;
-		lastMapID = mapID;
 		Toast.makeText(activity, "3D地图：" + mapData.name + "（" + mapID + "）", Toast.LENGTH_LONG).show();
 	}
 }

@@ -18,18 +18,13 @@ public class MyBeanTwo implements Serializable {
 
     public int getObjectType() { return objectType; }
     public void setObjectType(int objectType) { this.objectType = objectType; }
-    public int getSellerType() { return sellerType; }
     public void setSellerType(int sellerType) { this.sellerType = sellerType; }
-    public int getProviderTypeId() { return providerTypeId; }
     public void setProviderTypeId(int providerTypeId) { this.providerTypeId = providerTypeId; }
     public long getSubId() { return subId; }
     public void setSubId(long subId) { this.subId = subId; }
-    public double getCommentAvg() { return commentAvg; }
     public void setCommentAvg(double commentAvg) { this.commentAvg = commentAvg; }
-    public int getCommentNums() { return commentNums; }
     public void setCommentNums(int commentNums) { this.commentNums = commentNums; }
     public List<CommentMsg> getComments() { return comments; }
     public void setComments(List<CommentMsg> comments) { this.comments = comments; }
-    public int getCommListType() { return commListType; }
     public void setCommListType(int commListType) { this.commListType = commListType; }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.weyoo.util.BitmapManager;
 import com.weyoo.util.ConstantUtil;
 import com.weyoo.util.DataPreload;
-import com.weyoo.util.InitMapEnigne;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -135,7 +134,7 @@ public class AttractionDetailActivityTest {
 		assertEquals("tel:0571-65012345", dial.getDataString());
 		// 梅峰岛 is no station's name, so the point's own id is asked for.
 		activity.findViewById(R.id.threeDLinearLayout).performClick();
-		assertEquals(101, InitMapEnigne.lastMapID);
+		assertEquals("3D地图：千岛湖（101）", ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.btn_back).performClick();
 		assertTrue(activity.isFinishing());
 	}
@@ -150,8 +149,7 @@ public class AttractionDetailActivityTest {
 		assertEquals("暂无", text(R.id.introTV));
 		// 龙山岛 is a station, so its map id is found by name.
 		activity.findViewById(R.id.threeDLinearLayout).performClick();
-		assertEquals(4658, InitMapEnigne.lastMapID);
-		assertTrue(ShadowToast.getTextOfLatestToast().contains("4658"));
+		assertEquals("3D地图：千岛湖（4658）", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
