@@ -8,10 +8,7 @@ import com.weyoo.util.BitmapManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Downloads an image to savePath off the main thread, caches it for BitmapManager, then sends
@@ -35,27 +32,22 @@ public class DownloadTask extends Thread {
 	@Override
 	public void run() {
 		Object obj = url;
-		try {
-			File file = new File(savePath);
-			file.getParentFile().mkdirs();
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			conn.setConnectTimeout(10000);
-			conn.setReadTimeout(10000);
-			try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0;) {
-					out.write(buf, 0, n);
+		byte[] data = SetViewImage.download(url);
+		if (data != null) {
+			try {
+				File file = new File(savePath);
+				file.getParentFile().mkdirs();
+				try (OutputStream out = new FileOutputStream(file)) {
+					out.write(data);
 				}
-			} finally {
-				conn.disconnect();
+				Bitmap bitmap = BitmapFactory.decodeFile(savePath);
+				if (bitmap != null) {
+					BitmapManager.putBitmap(url, bitmap);
+					obj = null;
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
-			Bitmap bitmap = BitmapFactory.decodeFile(savePath);
-			if (bitmap != null) {
-				BitmapManager.putBitmap(url, bitmap);
-				obj = null;
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
 		}
 		if (handler != null) {
 			handler.obtainMessage(what, obj).sendToTarget();

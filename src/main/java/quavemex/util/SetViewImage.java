@@ -85,7 +85,8 @@ public class SetViewImage {
         });
     }
 
-    private static byte[] download(String url) {
+    /** The bytes at url, or null when the download fails. */
+    static byte[] download(String url) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(10000);
