@@ -51,8 +51,8 @@ public class ListAdapterShoppingCart extends BaseAdapter {
     }
 
     /**
-     * Sets the checked state for every product row at once. It takes effect on rows bound after
-     * the call.
+     * Records the tick-all state. Each product row shows its own stored selection, which
+     * ShoppingCartActivity sets for every product along with this call.
      */
     public void setChecked(boolean checked) {
         isChecked = checked;
@@ -102,9 +102,8 @@ public class ListAdapterShoppingCart extends BaseAdapter {
                 MyUtil.fillTextUtil(priceTextView, "￥" + DataUtil.getRounding(curShoppingCartItem.getPrice(), 2), "0");
                 ImageView myImageView = (ImageView) convertView.findViewById(R.id.hotelImageView);
                 CheckBox chkItem = (CheckBox) convertView.findViewById(R.id.chkItem);
-                // The box shows the adapter-wide flag, not a per-item state, so a rebind
-                // overwrites any individual ticks.
-                chkItem.setChecked(isChecked);
+                // The box shows the item's stored selection, so a rebind keeps individual ticks.
+                chkItem.setChecked(MyUtil.checkedCartIds.contains(curShoppingCartItem.getId()));
                 chkItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -148,6 +147,7 @@ public class ListAdapterShoppingCart extends BaseAdapter {
                             num++;
                             numTextView.setText(num + "");
                             MyUtil.resetNum(curShoppingCartItem.getId(), num);
+                            ShoppingCartActivity.priceTotalTextView.setText("￥" + DataUtil.getRounding(MyUtil.getPriceTotal(), 2));
                         }
 
                     }
@@ -166,6 +166,7 @@ public class ListAdapterShoppingCart extends BaseAdapter {
                             }
                             numTextView.setText(num + "");
                             MyUtil.resetNum(curShoppingCartItem.getId(), num);
+                            ShoppingCartActivity.priceTotalTextView.setText("￥" + DataUtil.getRounding(MyUtil.getPriceTotal(), 2));
                         }
                     }
                 });
@@ -178,6 +179,9 @@ public class ListAdapterShoppingCart extends BaseAdapter {
 
                 }
             });
+        } else {
+            // A null item gets an empty row, as the list needs a view for every position.
+            convertView = new View(activity);
         }
         // The cart total is recomputed on every bind, including for a null item.
         ShoppingCartActivity.priceTotalTextView.setText("￥" + DataUtil.getRounding(MyUtil.getPriceTotal(), 2));

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weyoo.util.DataPreload;
+import com.weyoo.util.DataUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,14 +96,17 @@ public class LocalProductDetailListViewAdapter extends BaseAdapter {
         final GoodsInfo specialty = (GoodsInfo) getItem(position);
         if (specialty != null) {
             ImageView previewIcon = (ImageView) convertView.findViewById(R.id.previewIcon);
-            // With no image, no load is issued and previewIcon keeps whatever the recycled view
-            // showed.
+            // With no image, the recycled view's picture and any load still pending for it are
+            // replaced by the default photo.
             if (specialty.getImage() != null) {
                 // Here the host is added before getRemoteUrl, so getRemoteUrl receives the full
                 // URL.
                 String imageUrl = "http://shop.example" + specialty.getImage();
                 imageUrl = DataPreload.getRemoteUrl(imageUrl, 120, 90, 70);
                 mImageFetcher.loadImage(imageUrl, previewIcon);
+            } else {
+                previewIcon.setTag(null);
+                previewIcon.setImageResource(R.drawable.photo_default);
             }
 
             TextView name = (TextView) convertView.findViewById(R.id.name);
@@ -115,6 +119,7 @@ public class LocalProductDetailListViewAdapter extends BaseAdapter {
             company.setText(specialty.getProviderName());
             // Popularity is shown as the comment count.
             popularity.setText("人气："+specialty.getCommentNum());
+            price.setText("￥" + DataUtil.getRounding(specialty.getPrice(), 2));
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

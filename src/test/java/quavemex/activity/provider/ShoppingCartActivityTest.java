@@ -47,8 +47,10 @@ public class ShoppingCartActivityTest {
     @Test
     public void plusAndMinusChangeTheCountButNotBelowZero() {
         View fish = row(1);
+        fish.findViewById(R.id.chkItem).performClick();
         fish.findViewById(R.id.addImageView).performClick();
         assertEquals("3", text(fish.findViewById(R.id.numTextView)));
+        assertEquals("￥37.50", text(ShoppingCartActivity.priceTotalTextView));
         assertEquals(3, MyUtil.shoppingCartList.get(1).getNum());
         for (int i = 0; i < 4; i++) {
             fish.findViewById(R.id.plusImageView).performClick();
@@ -63,6 +65,7 @@ public class ShoppingCartActivityTest {
         assertEquals("￥0.00", text(total));
         row(1).findViewById(R.id.chkItem).performClick();
         assertEquals("￥25.00", text(total));
+        assertTrue(((CheckBox) row(1).findViewById(R.id.chkItem)).isChecked());
 
         ShoppingCartActivity.chkItem.performClick();
         assertEquals("￥28.30", text(total));
@@ -77,7 +80,7 @@ public class ShoppingCartActivityTest {
     @Test
     public void aNullItemStillShowsTheTotal() {
         MyUtil.refreshShoppingCart(12, true);
-        assertNull(new ListAdapterShoppingCart(activity, Arrays.asList((Object) null)).getView(0, null, list));
+        assertNotNull(new ListAdapterShoppingCart(activity, Arrays.asList((Object) null)).getView(0, null, list));
         assertEquals("￥3.30", text(ShoppingCartActivity.priceTotalTextView));
     }
 }

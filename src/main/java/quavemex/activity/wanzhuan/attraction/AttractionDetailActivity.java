@@ -190,16 +190,20 @@ public class AttractionDetailActivity extends Activity
 		threeDLinearLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// The map id is looked up by name first, then falls back to the point's own id; -1
-				// means no 3D map.
+				// The map id is looked up by name first, then falls back to the scenic area's id in
+				// scenic mode, or to the point's own id; -1 means no 3D map.
 				long mapID = -1;
-				if(mPoint != null){
+				if(type == 1 && mScenic != null){
+					mapID = threeMapUtil.getIDbyName(mScenic.getName());
+					if(mapID == -1)
+						mapID = mScenic.getId();
+				}else if(mPoint != null){
 					mapID = threeMapUtil.getIDbyName(mPoint.getName());
 				}
 				if(mapID == -1 && mPoint != null){
 					mapID = mPoint.getId();
 				}
-				if (mPoint != null && mapID != -1)
+				if (mapID != -1)
 				{
 					 com.weyoo.util.InitMapEnigne.MapData mapData = new com.weyoo.util.InitMapEnigne.MapData("千岛湖",  
 				                com.weyoo.util.ConstantUtil.localResourcePath,
@@ -345,8 +349,7 @@ public class AttractionDetailActivity extends Activity
 			{
 
 				// In scenic mode a Point is built from mScenic on first tap. It carries only name,
-				// lat and lon, and from then on mPoint is non-null for the 3D and comment handlers
-				// too.
+				// lat and lon; the 3D and comment handlers still read mScenic in this mode.
 				if(mPoint == null && mScenic != null){
 					mPoint = new Point();
 					mPoint.setName(mScenic.getName());
@@ -379,7 +382,7 @@ public class AttractionDetailActivity extends Activity
 		{
 			public void onClick(View v)
 			{
-				if (mPoint != null || mScenic != null)
+				if (type == 1 ? mScenic != null : mPoint != null)
 				{
 					Intent intent = new Intent(AttractionDetailActivity.this,
 							LookupCommentActivity.class);
@@ -424,7 +427,7 @@ public class AttractionDetailActivity extends Activity
 	private void doExit()
 	{
 
-		if(processDialog!=null&&processDialog.isShowing())
+		if(processDialog!=null)
 		{
 			processDialog.dismiss();
 		}
@@ -590,8 +593,7 @@ public class AttractionDetailActivity extends Activity
 				
 				}			
 				
-				// hide keeps the dialog object, and doExit later dismisses it only if it is still
-				// showing.
+				// hide keeps the dialog object, and doExit later dismisses it, hidden or not.
 				if(processDialog!=null)
 					 processDialog.hide();
 						

@@ -168,7 +168,12 @@ public class AttractionDetailActivityTest {
 		MyBeanTwo bean = (MyBeanTwo) click(R.id.commentRelativeLayout).getSerializableExtra("MY_MAP");
 		assertEquals(4, bean.getObjectType());
 		assertEquals(1, bean.getSubId());
+		// The scenic area's map, before and after the location tap builds a Point without an id.
+		activity.findViewById(R.id.threeDLinearLayout).performClick();
+		assertEquals("3D地图：千岛湖（1）", ShadowToast.getTextOfLatestToast());
 		assertEquals("千岛湖风景区", ((Point) click(R.id.locationLayout).getSerializableExtra("intent_center_poit_obj")).getName());
+		activity.findViewById(R.id.threeDLinearLayout).performClick();
+		assertEquals("3D地图：千岛湖（1）", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Issue 6: a scenic area without an open time hides its hours instead of "null-17:30". */

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,6 +56,13 @@ public class LocalProductActivityTest {
         assertEquals(R.drawable.photo_default, shadowOf(((ImageView) row.findViewById(R.id.previewIcon))
                 .getDrawable()).getCreatedFromResId());
 
+        // Reused for 西湖藕粉, which has no image, the row no longer shows the previous picture.
+        ImageView icon = (ImageView) row.findViewById(R.id.previewIcon);
+        icon.setImageBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        list.getAdapter().getView(3, row, list);
+        assertEquals(R.drawable.photo_default, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        row = list.getAdapter().getView(1, null, list);
         row.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LpDetailActivity.class.getName(), intent.getComponent().getClassName());
