@@ -48,7 +48,12 @@ public class ShoppingCartActivity extends Activity {
 				MyUtil.refreshShoppingCart(item.getId(), checked);
 			}
 		}
-		priceTotalTextView.setText("￥" + DataUtil.getRounding(MyUtil.getPriceTotal(), 2));
+		showPriceTotal();
 		adapter.notifyDataSetChanged();
+	}
+
+	/** Shows the total of the ticked products, e.g. "￥28.30". */
+	public static void showPriceTotal() {
+		priceTotalTextView.setText("￥" + DataUtil.getRounding(MyUtil.getPriceTotal(), 2));
 	}
 }

@@ -115,7 +115,7 @@ public class ListAdapterShoppingCart extends BaseAdapter {
                         // The selection must be stored before the total is read on the next line,
                         // or the total would miss this click.
                         MyUtil.refreshShoppingCart(curShoppingCartItem.getId(), ((CheckBox) v).isChecked());
-                        ShoppingCartActivity.priceTotalTextView.setText("￥" + DataUtil.getRounding(MyUtil.getPriceTotal(), 2));
+                        ShoppingCartActivity.showPriceTotal();
                     }
                 });
 
@@ -147,7 +147,7 @@ public class ListAdapterShoppingCart extends BaseAdapter {
                             num++;
                             numTextView.setText(num + "");
                             MyUtil.resetNum(curShoppingCartItem.getId(), num);
-                            ShoppingCartActivity.priceTotalTextView.setText("￥" + DataUtil.getRounding(MyUtil.getPriceTotal(), 2));
+                            ShoppingCartActivity.showPriceTotal();
                         }
 
                     }
@@ -166,7 +166,7 @@ public class ListAdapterShoppingCart extends BaseAdapter {
                             }
                             numTextView.setText(num + "");
                             MyUtil.resetNum(curShoppingCartItem.getId(), num);
-                            ShoppingCartActivity.priceTotalTextView.setText("￥" + DataUtil.getRounding(MyUtil.getPriceTotal(), 2));
+                            ShoppingCartActivity.showPriceTotal();
                         }
                     }
                 });
@@ -184,7 +184,7 @@ public class ListAdapterShoppingCart extends BaseAdapter {
             convertView = new View(activity);
         }
         // The cart total is recomputed on every bind, including for a null item.
-        ShoppingCartActivity.priceTotalTextView.setText("￥" + DataUtil.getRounding(MyUtil.getPriceTotal(), 2));
+        ShoppingCartActivity.showPriceTotal();
         return convertView;
     }
 
