@@ -4,34 +4,16 @@ import static org.junit.Assert.*;
 
 import com.weyoo.util.ConstantUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 
 import quavemex.datastruct.result.CitySimpleListResult;
 import quavemex.datastruct.result.NewBaseResult;
 import quavemex.datastruct.result.ProvinceSimpleListResult;
-import quavemex.stub.StubServer;
+import quavemex.stub.StubServerTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class SysUtilTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void up() {
-        server = StubServer.start(0);
-        ConstantUtil.serverUrl = server.getUrl();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
-
+public class SysUtilTest extends StubServerTest {
     @Test
     public void provincesCitiesAndAreasComeFromTheServer() {
         ProvinceSimpleListResult provinces = SysUtil.getProvinceSimpleListResult();

@@ -2,36 +2,17 @@ package quavemex.util;
 
 import static org.junit.Assert.*;
 
-import com.weyoo.util.ConstantUtil;
 import com.weyoo.util.MyApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import quavemex.datastruct.order.OrderInfo;
 import quavemex.datastruct.result.OrderInfoR;
 import quavemex.datastruct.result.TicketR;
 import quavemex.datastruct.result.TicketSimpleListResult;
-import quavemex.stub.StubServer;
+import quavemex.stub.StubServerTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class TicketUtilTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void up() {
-        server = StubServer.start(0);
-        ConstantUtil.serverUrl = server.getUrl();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
-
+public class TicketUtilTest extends StubServerTest {
     @Test
     public void listFiltersSortsAndPages() {
         // Type 1 with "千岛湖": tickets 1 (130), 2 (150) and 5 (65); cheapest first, two a page.

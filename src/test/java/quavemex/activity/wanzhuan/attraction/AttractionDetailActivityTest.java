@@ -15,15 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.weyoo.util.BitmapManager;
-import com.weyoo.util.ConstantUtil;
 import com.weyoo.util.DataPreload;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,23 +32,10 @@ import quavemex.activity.wanzhuan.hotel.HotelImageList;
 import quavemex.activity.wanzhuan.order.scenicOrder.ScenicTicketOrder;
 import quavemex.datastruct.attraction.Point;
 import quavemex.datastruct.my.MyBeanTwo;
-import quavemex.stub.StubServer;
+import quavemex.stub.StubServerTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class AttractionDetailActivityTest {
-	private static StubServer server;
+public class AttractionDetailActivityTest extends StubServerTest {
 	private AttractionDetailActivity activity;
-
-	@BeforeClass
-	public static void up() {
-		server = StubServer.start(0);
-		ConstantUtil.serverUrl = server.getUrl();
-	}
-
-	@AfterClass
-	public static void down() {
-		server.stop();
-	}
 
 	private static void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -80,6 +62,12 @@ public class AttractionDetailActivityTest {
 	private Intent click(int id) {
 		activity.findViewById(id).performClick();
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Taps the 3D row; returns the toast it shows. */
+	private String threeDMap() {
+		activity.findViewById(R.id.threeDLinearLayout).performClick();
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	@Test
@@ -133,8 +121,7 @@ public class AttractionDetailActivityTest {
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:0571-65012345", dial.getDataString());
 		// 梅峰岛 is no station's name, so the point's own id is asked for.
-		activity.findViewById(R.id.threeDLinearLayout).performClick();
-		assertEquals("3D地图：千岛湖（101）", ShadowToast.getTextOfLatestToast());
+		assertEquals("3D地图：千岛湖（101）", threeDMap());
 		activity.findViewById(R.id.btn_back).performClick();
 		assertTrue(activity.isFinishing());
 	}
@@ -148,8 +135,7 @@ public class AttractionDetailActivityTest {
 		assertEquals(View.GONE, visibility(R.id.btn_phone));
 		assertEquals("暂无", text(R.id.introTV));
 		// 龙山岛 is a station, so its map id is found by name.
-		activity.findViewById(R.id.threeDLinearLayout).performClick();
-		assertEquals("3D地图：千岛湖（4658）", ShadowToast.getTextOfLatestToast());
+		assertEquals("3D地图：千岛湖（4658）", threeDMap());
 	}
 
 	@Test
@@ -169,11 +155,9 @@ public class AttractionDetailActivityTest {
 		assertEquals(4, bean.getObjectType());
 		assertEquals(1, bean.getSubId());
 		// The scenic area's map, before and after the location tap builds a Point without an id.
-		activity.findViewById(R.id.threeDLinearLayout).performClick();
-		assertEquals("3D地图：千岛湖（1）", ShadowToast.getTextOfLatestToast());
+		assertEquals("3D地图：千岛湖（1）", threeDMap());
 		assertEquals("千岛湖风景区", ((Point) click(R.id.locationLayout).getSerializableExtra("intent_center_poit_obj")).getName());
-		activity.findViewById(R.id.threeDLinearLayout).performClick();
-		assertEquals("3D地图：千岛湖（1）", ShadowToast.getTextOfLatestToast());
+		assertEquals("3D地图：千岛湖（1）", threeDMap());
 	}
 
 	/** Issue 6: a scenic area without an open time hides its hours instead of "null-17:30". */
@@ -193,7 +177,6 @@ public class AttractionDetailActivityTest {
 		assertEquals("", text(R.id.nameTV));
 		assertEquals("无网络连接，请检查网络状态", ShadowToast.getTextOfLatestToast());
 		assertNull(click(R.id.commentRelativeLayout));
-		activity.findViewById(R.id.threeDLinearLayout).performClick();
-		assertEquals("没有3D地图", ShadowToast.getTextOfLatestToast());
+		assertEquals("没有3D地图", threeDMap());
 	}
 }

@@ -11,34 +11,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.weyoo.util.ConstantUtil;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import quavemex.activity.R;
 import quavemex.activity.provider.LpDetailActivity;
-import quavemex.stub.StubServer;
+import quavemex.stub.StubServerTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class LocalProductActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        ConstantUtil.serverUrl = server.getUrl();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LocalProductActivityTest extends StubServerTest {
     @Test
     public void listsTheServersGoodsAndOpensOne() throws Exception {
         LocalProductActivity activity = Robolectric.buildActivity(LocalProductActivity.class).setup().get();
