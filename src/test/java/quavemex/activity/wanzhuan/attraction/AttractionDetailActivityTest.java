@@ -160,7 +160,7 @@ public class AttractionDetailActivityTest extends StubServerTest {
 		assertEquals("3D地图：千岛湖（1）", threeDMap());
 	}
 
-	/** Issue 6: a scenic area without an open time hides its hours instead of "null-17:30". */
+	/** A scenic area without an open time hides its hours instead of "null-17:30". */
 	@Test
 	public void scenicHoursAreHiddenWhenATimeIsMissing() throws Exception {
 		open(2, 1, 0);
