@@ -107,9 +107,8 @@ public class TicketUtil {
         // id and refType are always sent, even when zero or negative.
         map.put("id", id);
         map.put("refType", refType);
-        String result = NetDataUtil.getResultNew("/scenic/ticketdetail.htm",
+        return NetDataUtil.getResultNew("/scenic/ticketdetail.htm",
                 "", "1.0", 1, map);
-        return result;
     }
 
     /**
@@ -143,8 +142,7 @@ public class TicketUtil {
                     }
                 }
                 // msg is optional, so it is read only when present.
-                boolean is_msg = demoJson.has("msg");
-                if (is_msg) {
+                if (demoJson.has("msg")) {
                     msg = demoJson.getString("msg");
                 }
                 if (!TextUtils.isEmpty(returnType)) {
@@ -209,8 +207,7 @@ public class TicketUtil {
                         }
                     }
                 }
-                boolean is_msg = demoJson.has("msg");
-                if (is_msg) {
+                if (demoJson.has("msg")) {
                     msg = demoJson.getString("msg");
                 }
                 if (!TextUtils.isEmpty(returnType)) {
@@ -250,8 +247,7 @@ public class TicketUtil {
             map.put("phone", phone);
 
         }
-        String result = NetDataUtil.getResultNew("/scenic/book.htm",
+        return NetDataUtil.getResultNew("/scenic/book.htm",
                 "", "1.0", 1, map);
-        return result;
     }
 }
