@@ -60,7 +60,7 @@ public class SysUtil {
                 // both the list and the paging unset.
                 if (provinceSimpleAL != null) {
                     provinceResult.setProvinceSimpleList(provinceSimpleAL);
-                    provinceResult.setErrorCode(1);
+                    provinceResult.setErrorCode(NewBaseResult.OK);
                     provinceResult.setPageSize(baseResult.getPageSize());
                     provinceResult.setTotalSize(baseResult.getTotalSize());
                     provinceResult.setCurrentPage(baseResult.getCurrentPage());
@@ -111,7 +111,7 @@ public class SysUtil {
                         .toList(gson, typeG);
                 if (citySimpleAL != null) {
                     cityResult.setCitySimpleList(citySimpleAL);
-                    cityResult.setErrorCode(1);
+                    cityResult.setErrorCode(NewBaseResult.OK);
                     cityResult.setPageSize(baseResult.getPageSize());
                     cityResult.setTotalSize(baseResult.getTotalSize());
                     cityResult.setCurrentPage(baseResult.getCurrentPage());
@@ -160,7 +160,7 @@ public class SysUtil {
                         .toList(gson, typeG);
                 if (areaSimpleAL != null) {
                     areaResult.setAreaSimpleList(areaSimpleAL);
-                    areaResult.setErrorCode(1);
+                    areaResult.setErrorCode(NewBaseResult.OK);
                     areaResult.setPageSize(baseResult.getPageSize());
                     areaResult.setTotalSize(baseResult.getTotalSize());
                     areaResult.setCurrentPage(baseResult.getCurrentPage());

@@ -77,7 +77,7 @@ public class TicketUtil {
                 List<TicketSimple> ticketSimpleAL = json.toList(gson, typeG);
                 if (ticketSimpleAL != null){
                     ticketSimpleResult.setTicketSimpleList(ticketSimpleAL);
-                    ticketSimpleResult.setErrorCode(1);
+                    ticketSimpleResult.setErrorCode(NewBaseResult.OK);
                     ticketSimpleResult.setPageSize(baseResult.getPageSize());
                     ticketSimpleResult.setTotalSize(baseResult.getTotalSize());
                     ticketSimpleResult.setCurrentPage(baseResult.getCurrentPage());
